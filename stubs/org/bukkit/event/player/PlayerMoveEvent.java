@@ -1,0 +1,12 @@
+// Stands in for Bukkit's API.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerMoveEvent extends PlayerEvent {
+
+	public PlayerMoveEvent(Player player) {
+		super(player);
+	}
+
+}
