@@ -67,8 +67,9 @@ public class Server {
 			manager.callEvent(new PlayerInteractEvent(online(w[1]), Action.RIGHT_CLICK_AIR));
 			break;
 		case "hold":
-			online(w[1]).heldSlot = Integer.parseInt(w[2]);
-			manager.callEvent(new PlayerItemHeldEvent(online(w[1]), online(w[1]).heldSlot));
+			Player held = online(w[1]);
+			held.heldSlot = Integer.parseInt(w[2]);
+			manager.callEvent(new PlayerItemHeldEvent(held, held.heldSlot));
 			break;
 		case "hit":
 			EntityDamageByEntityEvent hit = new EntityDamageByEntityEvent(online(w[1]), online(w[2]), DamageCause.ENTITY_ATTACK);
