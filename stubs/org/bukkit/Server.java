@@ -86,7 +86,7 @@ public class Server {
 			manager.callEvent(new PlayerRespawnEvent(online(w[1])));
 			break;
 		case "invclick":
-			InventoryClickEvent click = new InventoryClickEvent(online(w[1]), Integer.parseInt(w[2]));
+			InventoryClickEvent click = new InventoryClickEvent(online(w[1]), Integer.parseInt(w[2]), w.length > 3);
 			manager.callEvent(click);
 			System.out.println("click " + (click.isCancelled() ? "cancelled" : "not cancelled"));
 			break;

@@ -7,11 +7,13 @@ public class InventoryClickEvent {
 
 	private final Player player;
 	private final int slot;
+	private final boolean chest;
 	private boolean cancelled;
 
-	public InventoryClickEvent(Player player, int slot) {
+	public InventoryClickEvent(Player player, int slot, boolean chest) {
 		this.player = player;
 		this.slot = slot;
+		this.chest = chest;
 	}
 
 	public Player getWhoClicked() {
@@ -23,7 +25,10 @@ public class InventoryClickEvent {
 	}
 
 	public InventoryType.SlotType getSlotType() {
-		return slot >= 36 ? InventoryType.SlotType.ARMOR : InventoryType.SlotType.CONTAINER;
+		if (chest || slot > 8 && slot < 36) {
+			return InventoryType.SlotType.CONTAINER;
+		}
+		return slot < 9 ? InventoryType.SlotType.QUICKBAR : InventoryType.SlotType.ARMOR;
 	}
 
 	public boolean isCancelled() {

@@ -4,7 +4,7 @@ package org.bukkit.event.inventory;
 public class InventoryType {
 
 	public enum SlotType {
-		ARMOR, CONTAINER
+		ARMOR, CONTAINER, QUICKBAR
 	}
 
 }

@@ -106,9 +106,9 @@ public class SwordPvPTest {
 
 	@Test
 	public void inventoryLocks() throws Exception {
-		String out = play(null, "join a", "invclick a 36", "invclick a 0", "click a", "invclick a 36", "invclick a 5");
+		String out = play(null, "join a", "invclick a 36", "invclick a 0", "click a", "invclick a 36", "invclick a 5", "invclick a 0 chest");
 		assertTrue(out.endsWith("click not cancelled\n[a] inventory closed\nclick cancelled\n[a] §aPvP enabled!\n"
-				+ "[a] inventory closed\nclick cancelled\nclick not cancelled\n"));
+				+ "[a] inventory closed\nclick cancelled\nclick not cancelled\nclick not cancelled\n"));
 	}
 
 	@Test

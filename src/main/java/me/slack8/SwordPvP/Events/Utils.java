@@ -159,7 +159,7 @@ public class Utils implements Listener {
 				p.closeInventory();
 			}
 		}
-		if (e.getSlot() == pl.getConfig().getInt("SlotId") - 1) {
+		if (e.getSlotType().equals(InventoryType.SlotType.QUICKBAR) && e.getSlot() == pl.getConfig().getInt("SlotId") - 1) {
 			e.setCancelled(true);
 			p.closeInventory();
 		}
