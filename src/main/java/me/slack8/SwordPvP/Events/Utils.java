@@ -67,13 +67,13 @@ public class Utils implements Listener {
 
 	}
 
-	public void removeItems(Player p, boolean b) {
+	public void removeItems(Player p, boolean message) {
 		p.getInventory().setHelmet(new ItemStack(Material.AIR));
 		p.getInventory().setChestplate(new ItemStack(Material.AIR));
 		p.getInventory().setLeggings(new ItemStack(Material.AIR));
 		p.getInventory().setBoots(new ItemStack(Material.AIR));
 		map.remove(p);
-		if (b)
+		if (message)
 			p.sendMessage(c(pl.getConfig().getString("Disable")));
 	}
 
